@@ -16,8 +16,6 @@ public class Web_View extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         webView = (WebView) findViewById(R.id.webView);
-        // The portal's forms need JavaScript.
-        webView.getSettings().setJavaScriptEnabled(true);
         // With a client set, tapped links open in this WebView instead of leaving for a browser.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
