@@ -15,6 +15,7 @@ import android.widget.TextView;
 public class Splash extends AppCompatActivity {
     ImageView licese,logo;
     TextView title;
+    Thread thread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,12 +33,12 @@ public class Splash extends AppCompatActivity {
         title.setAnimation(animation);
 
         // Show the splash for two seconds, then open the main screen
-        Thread thread = new Thread(){
+        thread = new Thread(){
             @Override
             public void run() {
                 try {
-                    // The delay is 2 × 1000 = 2000 ms. An interrupt skips the handoff and leaves
-                    // the splash open.
+                    // The delay is 2 × 1000 = 2000 ms. An interrupt, sent when the splash is
+                    // destroyed, skips the handoff.
                     sleep(2*1000);
                     Intent i = new Intent(getApplicationContext(),MainActivity.class);
                     startActivity(i);
@@ -51,6 +52,12 @@ public class Splash extends AppCompatActivity {
         };thread.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
 
 }
