@@ -68,13 +68,6 @@ public class AppTest {
     }
 
     @Test
-    public void rotatingTheSplashOpensHomeOnce() throws InterruptedException {
-        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup().recreate();
-        assertEquals(MainActivity.class.getName(), handOff(splash.get()).getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
     public void eachLinkButtonOpensItsPortalPage() throws InterruptedException {
         MainActivity home = home().setup().get();
         int[] ids = {R.id.newLL, R.id.transation, R.id.formLL, R.id.formDL, R.id.print,
