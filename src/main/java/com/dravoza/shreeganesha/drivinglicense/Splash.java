@@ -13,7 +13,7 @@ import android.widget.TextView;
  * Launch screen: it fades in the logos and title, then hands off to MainActivity.
  */
 public class Splash extends AppCompatActivity {
-    ImageView licese,logo;
+    ImageView license,logo;
     TextView title;
     Thread thread;
 
@@ -21,14 +21,14 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        licese = (ImageView)findViewById(R.id.license_logo);
+        license = (ImageView)findViewById(R.id.license_logo);
         logo=(ImageView)findViewById(R.id.logo);
         title=(TextView)findViewById(R.id.textView);
         Typeface title_font = Typeface.createFromAsset(getAssets(),  "fonts/title.ttf");
         title.setTypeface(title_font);
         // One Animation instance drives all three views, so they fade in together.
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fade_in);
-        licese.setAnimation(animation);
+        license.setAnimation(animation);
         logo.setAnimation(animation);
         title.setAnimation(animation);
 

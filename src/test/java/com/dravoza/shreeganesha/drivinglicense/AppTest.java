@@ -58,11 +58,11 @@ public class AppTest {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(Splash.class.getName(), launcher.getComponent().getClassName());
         Splash splash = launch();
-        assertNotNull(splash.licese.getDrawable());
+        assertNotNull(splash.license.getDrawable());
         assertNotNull(splash.logo.getDrawable());
         assertNotEquals(Typeface.DEFAULT, splash.title.getTypeface());
         assertNotNull(splash.title.getAnimation());
-        assertSame(splash.title.getAnimation(), splash.licese.getAnimation());
+        assertSame(splash.title.getAnimation(), splash.license.getAnimation());
         assertSame(splash.title.getAnimation(), splash.logo.getAnimation());
         assertEquals(MainActivity.class.getName(), handOff(splash).getComponent().getClassName());
     }
